@@ -1,0 +1,5 @@
+package com.fenralia.pregnant.interfaces;
+
+public interface ExitApp {
+    void exitApp();
+}

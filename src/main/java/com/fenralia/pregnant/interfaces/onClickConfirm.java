@@ -1,0 +1,5 @@
+package com.fenralia.pregnant.interfaces;
+
+public interface onClickConfirm {
+    void OnClickSubmit(int position);
+}
