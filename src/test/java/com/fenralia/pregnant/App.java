@@ -7,8 +7,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenralia.pregnant.adapters.DatabaseAdapter;
@@ -66,12 +66,21 @@ public final class App {
         shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
     }
 
-    /** Taps the row at {@code position} of a list (its whole row, or the view {@code id} in it). */
+    /** Taps the view {@code id} of the row at {@code position} of a list. */
     public static void tapRow(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         settle();
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        settle();
+    }
+
+    /**
+     * Lets the drawer finish its slide: without drawing, as here, its animation moves only when
+     * computeScroll is called.
+     */
+    public static void finishSlide(DrawerLayout drawer) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        drawer.computeScroll();
         settle();
     }
 
