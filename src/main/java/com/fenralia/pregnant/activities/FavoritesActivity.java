@@ -226,8 +226,6 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
     {
         favorites.remove(position);
         adapter.notifyItemRemoved(position);
-        favorites_recycler.removeViewAt(position);
-        adapter.notifyItemRemoved(position);
         adapter.notifyItemRangeChanged(position, favorites.size());
     }
 
