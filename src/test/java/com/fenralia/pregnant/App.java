@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -32,6 +33,12 @@ public final class App {
         Field instance = DatabaseAdapter.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** The app's copy of the bundled database, made by the app's own adapter, open for writing. */
+    public static SQLiteDatabase database() {
+        DatabaseAdapter.getInstance(RuntimeEnvironment.getApplication());
+        return SQLiteDatabase.openDatabase(DB, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     /** Starts the activity that the manifest names as launcher, with the launcher's intent. */
@@ -84,11 +91,11 @@ public final class App {
         settle();
     }
 
-    /** Scrolls a list to its last row, as a user does to load the next page. */
+    /** Scrolls a list down from its top to its last row, as a user does to load the next page. */
     public static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollToPosition(0);
         settle();
-        list.scrollBy(0, 100);
+        list.scrollBy(0, 100000);
         settle();
     }
 }

@@ -25,10 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 
 /** Jobs 2 to 6 and 12: from the home screen to an item, its related items, favourites, share. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,17 +78,11 @@ public class ReadingPathTest {
     }
 
     @Test
-    public void homeWithOneCategoryShowsItsItemsDirectly() throws Exception {
-        new File(App.DB).getParentFile().mkdirs();
-        try (InputStream in = org.robolectric.RuntimeEnvironment.getApplication().getAssets().open("db_publicInfo.db");
-             FileOutputStream out = new FileOutputStream(App.DB)) {
-            in.transferTo(out);
-        }
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(App.DB, null, SQLiteDatabase.OPEN_READWRITE);
+    public void homeWithOneCategoryShowsItsItemsDirectly() {
+        SQLiteDatabase db = App.database();
         db.execSQL("DELETE FROM Categories WHERE id <> 2");
         db.execSQL("UPDATE Contents SET sub_id = 2");
         db.close();
-        new Shared(org.robolectric.RuntimeEnvironment.getApplication()).setDbVersion(1);
 
         Activity home = App.launch();
         assertEquals("تغذیه در بارداری", text(home, R.id.txt_title_home));
@@ -105,7 +97,7 @@ public class ReadingPathTest {
 
     @Test
     public void itemShowsTitleBodyInTheChosenStyleAndRelatedItemsReplaceIt() {
-        Shared shared = new Shared(org.robolectric.RuntimeEnvironment.getApplication());
+        Shared shared = new Shared(RuntimeEnvironment.getApplication());
         shared.setTypeFont("iran_yekan_bold.ttf");
         shared.setSizeFont(20);
         shared.setSpacelines(6);
