@@ -81,6 +81,16 @@ public class AdsTest {
         assertEquals(1, asked("TapsellPlus").stream().filter(("showAd " + interstitial)::equals).count());
     }
 
+    @Test
+    public void withAnotherAdTypeAnItemStillOpens() throws Exception {
+        Activity home = App.launch();
+        Field adType = BaseActivity.class.getDeclaredField("ad_type");
+        adType.setAccessible(true);
+        adType.set(home, "none");
+        App.tapRow(home.findViewById(R.id.cats_recycler), 0, R.id.rlayout_cat_row);
+        App.next(home, SubCatActivity.class);
+    }
+
     private static void pressAdTwice(Activity screen, int button) {
         String show = "showAd " + zone(screen, R.string.tapsell_interstitial_banner);
         long tapsell = asked("TapsellPlus").stream().filter(show::equals).count();

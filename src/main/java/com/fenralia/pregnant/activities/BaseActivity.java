@@ -67,6 +67,8 @@ public class BaseActivity extends AppCompatActivity {
             show_t_inner_ad(key);
         } else if (ad_type.toLowerCase().equalsIgnoreCase("p")) {
             show_p_inner_ad(key);
+        } else {
+            onShowInterstitialAd(key);
         }
     }
 
@@ -81,6 +83,8 @@ public class BaseActivity extends AppCompatActivity {
             show_t_btn_ad(-1);
         } else if (ad_type.toLowerCase().equalsIgnoreCase("p")) {
             show_p_btn_ad(-1);
+        } else {
+            onShowInterstitialAd(-1);
         }
     }
 
