@@ -109,6 +109,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // Fonts load from the assets folder "fonts/" by the stored file name; createFromAsset
         // throws if that file is absent.
         type_font.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + shared.getTypeFont()));
+        txt_show_change_settings.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + shared.getTypeFont()));
         // The sliders are positioned before their listener is attached, so these setProgress calls
         // do not write back to Shared.
         setting_sb_size.setProgress(shared.getSizeFont());
