@@ -23,10 +23,9 @@ public class ConfirmDialog extends Dialog {
     @BindView(R.id.lSubmit_confirm_dialog)
     LinearLayout lSubmit;
     /**
-     * Static field: it is shared by every ConfirmDialog, so the most recently built dialog sets
-     * the position that all of them report.
+     * The position that this dialog reports on submit.
      */
-    private static int _pos;
+    private int _pos;
 
 
     public ConfirmDialog(Context _context, onClickConfirm _listener, int _pos) {
