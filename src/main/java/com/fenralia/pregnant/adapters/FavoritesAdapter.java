@@ -106,7 +106,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Item
         @Override
         public void onClick(View view) {
             // A row tap opens the item by id; a tap on the heart area only opens the confirm
-            // dialog.
+            // dialog. A tap during layout changes (NO_POSITION) is dropped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.rlayout_sub_cat_row: {
                     if (listener != null) {

@@ -107,10 +107,10 @@ public class SubCatAdapter extends RecyclerView.Adapter<SubCatAdapter.ItemRow> {
         @Override
         public void onClick(View view) {
             // The row body and the favourite area both send clicks here, told apart by view id.
+            // getAdapterPosition() is NO_POSITION (-1) during layout changes: such a tap is dropped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.rlayout_sub_cat_row:
-                    // getAdapterPosition() can be NO_POSITION (-1) during layout changes, and
-                    // contents.get would then throw.
                     if (listener != null)
                         listener.onClickSubCa(contents.get(getAdapterPosition()).getId());
                     break;
