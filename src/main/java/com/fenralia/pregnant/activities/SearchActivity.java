@@ -225,13 +225,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             loading = true;
 
-            // Focus is cleared before the check, so getCurrentFocus may already be null and the
-            // keyboard is then left open.
-            edtSearch.clearFocus();
+            // The keyboard is hidden while the field still has focus, then the focus is cleared.
             resultSerch.clear();
             if (getCurrentFocus() != null) {
                 hideSoftKeyBoard();
             }
+            edtSearch.clearFocus();
 
 
             db.open();
