@@ -334,4 +334,11 @@ public class ContentActivtiy extends BaseActivity implements View.OnClickListene
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // Other screens call in through the static reference: it is let go unless a newer
+        // instance already holds it.
+        if (contentActivtiy == this) contentActivtiy = null;
+        super.onDestroy();
+    }
 }

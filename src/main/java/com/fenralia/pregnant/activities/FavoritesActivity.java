@@ -484,4 +484,13 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
         }
         else super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Other screens call in through the static reference: it is let go unless a newer
+        // instance already holds it.
+        if (favoritesActivity == this) favoritesActivity = null;
+        super.onDestroy();
+    }
 }

@@ -374,4 +374,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Other screens call in through the static reference: it is let go unless a newer
+        // instance already holds it.
+        if (searchActivity == this) searchActivity = null;
+        super.onDestroy();
+    }
 }

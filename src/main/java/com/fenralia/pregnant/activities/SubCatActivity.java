@@ -302,4 +302,11 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
             super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Other screens call in through the static reference: it is let go unless a newer
+        // instance already holds it.
+        if (subCatActivity == this) subCatActivity = null;
+        super.onDestroy();
+    }
 }
