@@ -293,6 +293,9 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
                     if (content.getId() == favorites.get(i).getId())
                     {
                         removeContent(i);
+                        // One loaded row left the database, so the next page starts one row
+                        // earlier.
+                        offset--;
                         if (favorites.size() == 0)
                             txtEmptyList.setVisibility(View.VISIBLE);
                         break;
