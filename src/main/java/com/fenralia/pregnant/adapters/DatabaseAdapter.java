@@ -148,6 +148,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 categories.add(category);
             } while (c.moveToNext());
         }
+        c.close();
         return categories;
     }
 
@@ -172,6 +173,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 contents.add(content);
             } while (c.moveToNext());
         }
+        c.close();
 
         return contents;
     }
@@ -187,6 +189,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
             }
         }
+        c.close();
     }
 
     /**
@@ -206,6 +209,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 content.setSub_id(c.getInt(c.getColumnIndex(key_sub_id)));
             } while (c.moveToNext());
         }
+        c.close();
         return content;
     }
 
@@ -223,6 +227,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 contents.add(content);
             } while (c.moveToNext());
         }
+        c.close();
         return contents;
     }
 
@@ -250,6 +255,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 contents.add(content);
             } while (c1.moveToNext());
         }
+        c1.close();
         return contents;
     }
 
@@ -275,6 +281,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
                 favorites.add(content);
             } while (c1.moveToNext());
         }
+        c1.close();
         return favorites;
     }
 
