@@ -22,8 +22,7 @@ public class Shared {
     private Context context;
 
     public Shared(Context context) {
-        // Mode 0 equals Context.MODE_PRIVATE, so only this app can read the file.
-        pref = context.getSharedPreferences(shared_name, 0); // 0 - for private mode
+        pref = context.getSharedPreferences(shared_name, Context.MODE_PRIVATE);
 
         editor = pref.edit();
 

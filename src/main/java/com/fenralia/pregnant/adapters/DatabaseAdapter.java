@@ -120,7 +120,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
     public void open() {
         if (db == null || !db.isOpen())
-            db = SQLiteDatabase.openDatabase(db_location + db_name, null, 0);
+            db = SQLiteDatabase.openDatabase(db_location + db_name, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     @Override
