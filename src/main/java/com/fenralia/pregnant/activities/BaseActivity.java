@@ -78,7 +78,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showSplashBtnAd() {
         if (ad_type.toLowerCase().equalsIgnoreCase("tp")) {
-            show_tb_btn_ad(-1);
+            show_tp_btn_ad(-1);
         } else if (ad_type.toLowerCase().equalsIgnoreCase("t")) {
             show_t_btn_ad(-1);
         } else if (ad_type.toLowerCase().equalsIgnoreCase("p")) {
@@ -126,7 +126,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     //btn ad
-    private void show_tb_btn_ad( final int key){
+    private void show_tp_btn_ad( final int key){
         if (flag) {
             tapsellManager.showTapsellAd(this, new TapsellManager.IInterstitialListener() {
                 @Override

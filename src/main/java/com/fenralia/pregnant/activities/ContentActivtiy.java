@@ -133,7 +133,7 @@ public class ContentActivtiy extends BaseActivity implements View.OnClickListene
 
         adapter = new RelatedSubCatAdapter(relatedContents, this, new OnClickSubCat() {
             @Override
-            public void onClickSubCa(int pos) {
+            public void onClickSubCat(int pos) {
                 start_content_activity(pos);
 
             }

@@ -157,7 +157,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
         adapter = new FavoritesAdapter(favorites, this, new OnClickSubCat()
         {
             @Override
-            public void onClickSubCa(int sub_cat_id)
+            public void onClickSubCat(int sub_cat_id)
             {
                 FavoritesActivity.this.sub_cat_id = sub_cat_id;
                 showSplashAd(32);

@@ -166,7 +166,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             layoutManager = new LinearLayoutManager(this);
             subCatAdapter = new SubCatAdapter(contents, HomeActivity.this, new OnClickSubCat() {
                 @Override
-                public void onClickSubCa(int sub_cat_id2) {
+                public void onClickSubCat(int sub_cat_id2) {
                     sub_cat_id = sub_cat_id2;
                     // Request code 31 makes onShowInterstitialAd open ContentActivtiy with this
                     // id.

@@ -257,7 +257,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         search_result_recycler.setLayoutManager(layoutManager);
         adapter = new SubCatAdapter(resultSerch, SearchActivity.this, new OnClickSubCat() {
             @Override
-            public void onClickSubCa(int sub_cat_id2) {
+            public void onClickSubCat(int sub_cat_id2) {
                 sub_cat_id = sub_cat_id2;
                 showSplashAd(33);
             }

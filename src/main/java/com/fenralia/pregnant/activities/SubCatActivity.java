@@ -147,7 +147,7 @@ public class SubCatActivity extends BaseActivity implements View.OnClickListener
         layoutManager = new LinearLayoutManager(this);
         adapter = new SubCatAdapter(contents, this, new OnClickSubCat() {
             @Override
-            public void onClickSubCa(int id) {
+            public void onClickSubCat(int id) {
                 sub_cat_id = id;
                 showSplashAd(31);
             }

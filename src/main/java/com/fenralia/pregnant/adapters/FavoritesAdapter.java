@@ -111,7 +111,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Item
             switch (view.getId()) {
                 case R.id.rlayout_sub_cat_row: {
                     if (listener != null) {
-                        listener.onClickSubCa(favorites.get(getAdapterPosition()).getId());
+                        listener.onClickSubCat(favorites.get(getAdapterPosition()).getId());
                     }
                 }
                 break;

@@ -87,7 +87,7 @@ public class RelatedSubCatAdapter extends RecyclerView.Adapter<RelatedSubCatAdap
                     if (listener != null) {
                         // The id is sent rather than the Content because related rows carry only
                         // id and title.
-                        listener.onClickSubCa(contents.get(getAdapterPosition()).getId());
+                        listener.onClickSubCat(contents.get(getAdapterPosition()).getId());
                     }
                 }
             });

@@ -112,7 +112,7 @@ public class SubCatAdapter extends RecyclerView.Adapter<SubCatAdapter.ItemRow> {
             switch (view.getId()) {
                 case R.id.rlayout_sub_cat_row:
                     if (listener != null)
-                        listener.onClickSubCa(contents.get(getAdapterPosition()).getId());
+                        listener.onClickSubCat(contents.get(getAdapterPosition()).getId());
                     break;
                 case R.id.lFave_sub_cat_row:
                     event_click_fave(this, getAdapterPosition());
