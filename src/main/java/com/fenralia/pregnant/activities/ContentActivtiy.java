@@ -133,8 +133,8 @@ public class ContentActivtiy extends BaseActivity implements View.OnClickListene
 
         adapter = new RelatedSubCatAdapter(relatedContents, this, new OnClickSubCat() {
             @Override
-            public void onClickSubCat(int pos) {
-                start_content_activity(pos);
+            public void onClickSubCat(int id) {
+                start_content_activity(id);
 
             }
 
@@ -151,11 +151,11 @@ public class ContentActivtiy extends BaseActivity implements View.OnClickListene
         related_content_recycler.setAdapter(adapter);
     }
 
-    private void start_content_activity(int position) {
+    private void start_content_activity(int id) {
         Intent i = new Intent(this, ContentActivtiy.class);
-        // The adapter passes a value that is used here as the "Content" extra; this screen is
-        // replaced rather than stacked.
-        i.putExtra("Content", position);
+        // The related item's id goes in the "Content" extra; this screen is replaced rather than
+        // stacked.
+        i.putExtra("Content", id);
         startActivity(i);
         finish();
     }
@@ -265,9 +265,9 @@ public class ContentActivtiy extends BaseActivity implements View.OnClickListene
     private void setup_banner() {
         if (ad_type.toLowerCase().equalsIgnoreCase("tp")) {
             if (flag_banner) {
-                Utils.setup_tp_banner(this, bannerContainer, _ad_type -> {
-                    flag_banner = _ad_type;
-                    if (_ad_type) {
+                Utils.setup_tp_banner(this, bannerContainer, flag -> {
+                    flag_banner = flag;
+                    if (flag) {
                         pandora_banner.setVisibility(View.VISIBLE);
                         bannerContainer.setVisibility(View.GONE);
                     } else {

@@ -389,12 +389,12 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
         {
             if (flag_banner)
             {
-                Utils.setup_tp_banner(this, bannerContainer, flag_banner ->
+                Utils.setup_tp_banner(this, bannerContainer, flag ->
                 {
                     // The callback result is kept in the static flag so later activities know
                     // which banner worked.
-                    FavoritesActivity.flag_banner = flag_banner;
-                    if (flag_banner)
+                    flag_banner = flag;
+                    if (flag)
                     {
                         pandora_banner.setVisibility(View.VISIBLE);
                         bannerContainer.setVisibility(View.GONE);

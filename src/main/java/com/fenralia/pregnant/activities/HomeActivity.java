@@ -166,8 +166,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             layoutManager = new LinearLayoutManager(this);
             subCatAdapter = new SubCatAdapter(contents, HomeActivity.this, new OnClickSubCat() {
                 @Override
-                public void onClickSubCat(int sub_cat_id2) {
-                    sub_cat_id = sub_cat_id2;
+                public void onClickSubCat(int id) {
+                    sub_cat_id = id;
                     // Request code 31 makes onShowInterstitialAd open ContentActivtiy with this
                     // id.
                     showSplashAd(31);
@@ -261,9 +261,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             // the next resume takes the else branch, which clears the container and sets the flag
             // to true again, so the two banners take turns across resumes.
             if (flag_banner)
-                Utils.setup_tp_banner(HomeActivity.this, bannerContainer, flag_banner1 -> {
-                    flag_banner = flag_banner1;
-                    if (flag_banner1) {
+                Utils.setup_tp_banner(HomeActivity.this, bannerContainer, flag -> {
+                    flag_banner = flag;
+                    if (flag) {
                         pandora_banner.setVisibility(View.VISIBLE);
                         bannerContainer.setVisibility(View.GONE);
                     } else {
@@ -330,7 +330,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     private void showExitDialog() {
         ExitDialog dialog = new ExitDialog(this, this::exit);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.setOnCancelListener(dialog2 -> {
+        dialog.setOnCancelListener(cancelledDialog -> {
             isExitEnable = true;
             // The shortcut stays open for 5000 ms only.
             new Handler().postDelayed(() -> isExitEnable = false, 5000);

@@ -185,9 +185,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void setup_banner() {
         if (ad_type.toLowerCase().equalsIgnoreCase("tp")) {
             if (flag_banner)
-                Utils.setup_tp_banner(SearchActivity.this, bannerContainer, flag_banner1 -> {
-                    flag_banner = flag_banner1;
-                    if (flag_banner1) {
+                Utils.setup_tp_banner(SearchActivity.this, bannerContainer, flag -> {
+                    flag_banner = flag;
+                    if (flag) {
                         pandora_banner.setVisibility(View.VISIBLE);
                         bannerContainer.setVisibility(View.GONE);
                     } else {
@@ -257,8 +257,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         search_result_recycler.setLayoutManager(layoutManager);
         adapter = new SubCatAdapter(resultSerch, SearchActivity.this, new OnClickSubCat() {
             @Override
-            public void onClickSubCat(int sub_cat_id2) {
-                sub_cat_id = sub_cat_id2;
+            public void onClickSubCat(int id) {
+                sub_cat_id = id;
                 showSplashAd(33);
             }
 
