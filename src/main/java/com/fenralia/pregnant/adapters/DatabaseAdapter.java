@@ -134,10 +134,9 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
      *  Get categories ...
      */
     public ArrayList<Category> getCategories() {
-        String query = "";
         ArrayList<Category> categories = new ArrayList<>();
         // Rows come back in id order, and count is read as text.
-        query = "SELECT * FROM " + tbl_categories + " ORDER BY id";
+        String query = "SELECT * FROM " + tbl_categories + " ORDER BY id";
         Cursor c = db.rawQuery(query, null);
         if (c.moveToFirst()) {
             do {
@@ -153,11 +152,10 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
     }
 
     public ArrayList<Content> getSubCat(int cat_id, int limit, int offset) {
-        String query = "";
         ArrayList<Content> contents = new ArrayList<>();
         // Returns at most limit rows for one sub_id in id order; OFFSET is appended only when
         // nonzero, e.g. limit 20 offset 40 gives the third page.
-        query = "SELECT id,title,favorite from " + tbl_contents + " WHERE sub_id = " + cat_id + " ORDER BY id LIMIT " + limit;
+        String query = "SELECT id,title,favorite from " + tbl_contents + " WHERE sub_id = " + cat_id + " ORDER BY id LIMIT " + limit;
 
         if (offset != 0) {
             query += " OFFSET  " + offset;
@@ -196,8 +194,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
      * If no row matches, the returned Content is blank, not null.
      */
     public Content getSubCatById(int id) {
-        String query = "";
-        query = "SELECT * FROM " + tbl_contents + " WHERE id = " + id;
+        String query = "SELECT * FROM " + tbl_contents + " WHERE id = " + id;
         Cursor c = db.rawQuery(query, null);
         Content content = new Content();
         if (c.moveToFirst()) {
@@ -214,9 +211,8 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
     }
 
     public ArrayList<Content> getRelatedSubCat(int sub_cat) {
-        String query = "";
         // Picks up to 10 random titles from the same sub_id for a related list.
-        query = "SELECT id,title FROM " + tbl_contents + " WHERE sub_id = " + sub_cat + " ORDER BY RANDOM() limit 10";
+        String query = "SELECT id,title FROM " + tbl_contents + " WHERE sub_id = " + sub_cat + " ORDER BY RANDOM() limit 10";
         ArrayList<Content> contents = new ArrayList<>();
         Cursor c = db.rawQuery(query, null);
         if (c.moveToFirst()) {
@@ -233,55 +229,51 @@ public class DatabaseAdapter extends SQLiteOpenHelper {
 
     public ArrayList<Content> searchRequest(String key, int limit, int offset) {
 
-        String query1 = "";
         // The search text goes in as bound arguments, so quotes or % in it cannot break the SQL;
         // it matches title or body anywhere in the text.
-        query1 = "SELECT id,title,favorite from " + tbl_contents + " WHERE (title like ?" + " OR " + key_content + " like ?)" + " ORDER BY id LIMIT " + limit;
+        String query = "SELECT id,title,favorite from " + tbl_contents + " WHERE (title like ?" + " OR " + key_content + " like ?)" + " ORDER BY id LIMIT " + limit;
 
         if (offset != 0) {
 
-            query1 += " OFFSET " + offset;
+            query += " OFFSET " + offset;
         }
         String pattern = "%" + key + "%";
-        Cursor c1 = db.rawQuery(query1, new String[]{pattern, pattern});
-        c1.moveToFirst();
+        Cursor c = db.rawQuery(query, new String[]{pattern, pattern});
         ArrayList<Content> contents = new ArrayList<>();
-        if (c1.moveToFirst()) {
+        if (c.moveToFirst()) {
             do {
                 Content content = new Content();
-                content.setId(c1.getInt(c1.getColumnIndex(key_id)));
-                content.setTitle(c1.getString(c1.getColumnIndex(key_title)));
-                content.setFavorite(c1.getInt(c1.getColumnIndex(key_favorite)));
+                content.setId(c.getInt(c.getColumnIndex(key_id)));
+                content.setTitle(c.getString(c.getColumnIndex(key_title)));
+                content.setFavorite(c.getInt(c.getColumnIndex(key_favorite)));
                 contents.add(content);
-            } while (c1.moveToNext());
+            } while (c.moveToNext());
         }
-        c1.close();
+        c.close();
         return contents;
     }
 
     public ArrayList<Content> getFavorites(int limit, int offset) {
 
-        String query1 = "";
         // Favorites are rows whose favorite flag is exactly 1, paged the same way as getSubCat.
-        query1 = "SELECT id,title,favorite from " + tbl_contents + " WHERE favorite = 1 ORDER BY id LIMIT " + limit;
+        String query = "SELECT id,title,favorite from " + tbl_contents + " WHERE favorite = 1 ORDER BY id LIMIT " + limit;
 
         if (offset != 0) {
 
-            query1 += " OFFSET " + offset;
+            query += " OFFSET " + offset;
         }
-        Cursor c1 = db.rawQuery(query1, null);
-        c1.moveToFirst();
+        Cursor c = db.rawQuery(query, null);
         ArrayList<Content> favorites = new ArrayList<>();
-        if (c1.moveToFirst()) {
+        if (c.moveToFirst()) {
             do {
                 Content content = new Content();
-                content.setId(c1.getInt(c1.getColumnIndex(key_id)));
-                content.setTitle(c1.getString(c1.getColumnIndex(key_title)));
-                content.setFavorite(c1.getInt(c1.getColumnIndex(key_favorite)));
+                content.setId(c.getInt(c.getColumnIndex(key_id)));
+                content.setTitle(c.getString(c.getColumnIndex(key_title)));
+                content.setFavorite(c.getInt(c.getColumnIndex(key_favorite)));
                 favorites.add(content);
-            } while (c1.moveToNext());
+            } while (c.moveToNext());
         }
-        c1.close();
+        c.close();
         return favorites;
     }
 
