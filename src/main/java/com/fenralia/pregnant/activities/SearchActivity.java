@@ -278,8 +278,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void loadMoreData() {
-        ArrayList<Content> result = new ArrayList<>();
-        result.clear();
+        ArrayList<Content> result;
 
         // The step matches limit: page n starts at offset 20·n.
         offset = offset + 20;

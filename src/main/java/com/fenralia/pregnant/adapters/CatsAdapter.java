@@ -49,8 +49,7 @@ public class CatsAdapter extends RecyclerView.Adapter<CatsAdapter.ItemRow> {
     @Override
     public ItemRow onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_cat_row, null, false);
-        ItemRow itemRow = new ItemRow(view);
-        return itemRow;
+        return new ItemRow(view);
     }
 
     @Override

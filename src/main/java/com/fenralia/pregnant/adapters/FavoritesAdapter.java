@@ -57,8 +57,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Item
     @Override
     public ItemRow onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_sub_cat_row, null, false);
-        ItemRow itemRow = new ItemRow(view);
-        return itemRow;
+        return new ItemRow(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class RelatedSubCatAdapter extends RecyclerView.Adapter<RelatedSubCatAdap
     @Override
     public ItemRow onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_related_sub_cat_row, null, false);
-        ItemRow itemRow = new ItemRow(view);
-        return itemRow;
+        return new ItemRow(view);
     }
 
     @Override

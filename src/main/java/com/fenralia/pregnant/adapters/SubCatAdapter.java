@@ -95,10 +95,10 @@ public class SubCatAdapter extends RecyclerView.Adapter<SubCatAdapter.ItemRow> {
         public ItemRow(@NonNull View itemView) {
             super(itemView);
 
-            img_fave = (ImageView) itemView.findViewById(R.id.img_fave_sub_cat_row);
-            txt_title = (TextView) itemView.findViewById(R.id.txt_title_sub_cat_row);
-            rlayout = (RelativeLayout) itemView.findViewById(R.id.rlayout_sub_cat_row);
-            lFave = (LinearLayout) itemView.findViewById(R.id.lFave_sub_cat_row);
+            img_fave = itemView.findViewById(R.id.img_fave_sub_cat_row);
+            txt_title = itemView.findViewById(R.id.txt_title_sub_cat_row);
+            rlayout = itemView.findViewById(R.id.rlayout_sub_cat_row);
+            lFave = itemView.findViewById(R.id.lFave_sub_cat_row);
 
             rlayout.setOnClickListener(this);
             lFave.setOnClickListener(this);

@@ -46,8 +46,6 @@ public class SelectFontType extends Dialog implements OnClickFontSettings {
         setContentView(R.layout.layout_select_font_type);
         // Binding needs the content view set just above to find fontTypeRecycler.
         ButterKnife.bind(this);
-        fonts = new ArrayList<>();
-        // Overwrites the empty list made on the line above.
         fonts = Utils.getFontsList(Utils.loadJSONFromAsset(getContext(),"FontsName.json"));
         fontsAdapter = new FontsAdapter(fonts,getContext(),this);
         mFontTypeRecycler.setHasFixedSize(true);
