@@ -41,7 +41,7 @@ import java.util.ArrayList;
  */
 public class SearchActivity extends BaseActivity implements View.OnClickListener {
     /**
-     * Set in initialViews. The static reference is never cleared here.
+     * Set in initialViews and let go in onDestroy.
      */
     public static SearchActivity searchActivity;
     private static String TAG = SearchActivity.class.getSimpleName();
