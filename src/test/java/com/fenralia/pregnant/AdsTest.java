@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 14: ads through the stand-ins of the two ad services. */
+/** Ads through the stand-ins of the two ad services. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Before

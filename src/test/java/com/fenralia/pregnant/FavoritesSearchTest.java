@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 7 and 8: the favourites screen with its confirm dialog, and search; both from the drawer. */
+/** The favourites screen with its confirm dialog, and search; both from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesSearchTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Jobs 2 to 6 and 12: from the home screen to an item, its related items, favourites, share. */
+/** From the home screen to an item, its related items, favourites, share. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingPathTest {
     @Before

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 9, 10, 11 and 13: settings and the font dialog, the drawer, rate and privacy, exit. */
+/** Settings and the font dialog, the drawer, rate and privacy, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDrawerExitTest {
     private static final String STORE_PAGE = "https://cafebazaar.ir/app/com.fenralia.pregnant";
